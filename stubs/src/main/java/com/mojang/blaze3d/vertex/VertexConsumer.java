@@ -1,0 +1,19 @@
+// Minecraft stand-in.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
+
+public class VertexConsumer {
+	public final List<Vector3f> positions = new ArrayList<>();
+
+	public VertexConsumer addVertex(Matrix4f pose, float x, float y, float z) { positions.add(pose.transformPosition(x, y, z, new Vector3f())); return this; }
+	public VertexConsumer setColor(int r, int g, int b, int a) { return this; }
+	public VertexConsumer setUv(float u, float v) { return this; }
+	public VertexConsumer setOverlay(int overlay) { return this; }
+	public VertexConsumer setLight(int light) { return this; }
+	public VertexConsumer setNormal(float x, float y, float z) { return this; }
+}

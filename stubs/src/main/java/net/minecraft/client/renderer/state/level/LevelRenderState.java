@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.client.renderer.state.level;
+
+public class LevelRenderState {
+	public CameraRenderState cameraRenderState = new CameraRenderState();
+}
