@@ -41,6 +41,7 @@ public class Minecraft {
 	public static LevelChunk load(int chunkX, int chunkZ, int... xyz) {
 		LevelChunkSection[] sections = new LevelChunkSection[24];
 		for (int i = 0; i < xyz.length; i += 3) {
+			if (xyz[i] >> 4 != chunkX || xyz[i + 2] >> 4 != chunkZ) continue;
 			int index = (xyz[i + 1] >> 4) + 4;
 			if (sections[index] == null) sections[index] = new LevelChunkSection();
 			sections[index].setBlockState(xyz[i] & 15, xyz[i + 1] & 15, xyz[i + 2] & 15, new BlockState(Blocks.BARRIER));
@@ -63,10 +64,8 @@ public class Minecraft {
 
 	public static void main(String[] args) throws Exception {
 		start();
-		for (String arg : args) {
-			int[] xyz = Arrays.stream(arg.split(",")).mapToInt(Integer::parseInt).toArray();
-			load(xyz[0] >> 4, xyz[2] >> 4, xyz);
-		}
+		int[] xyz = Arrays.stream(args).flatMap(arg -> Arrays.stream(arg.split(","))).mapToInt(Integer::parseInt).toArray();
+		for (int i = 0; i < xyz.length; i += 3) load(xyz[i] >> 4, xyz[i + 2] >> 4, xyz);
 		for (Vector3f corner : frame(Items.BARRIER, null)) System.out.println(corner.x + ", " + corner.y + ", " + corner.z);
 	}
 }
